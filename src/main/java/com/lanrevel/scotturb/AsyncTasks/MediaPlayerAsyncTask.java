@@ -1,0 +1,40 @@
+package com.lanrevel.scotturb.AsyncTasks;
+
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+/**
+ * Prepares and starts a player whose data source is set, off the UI thread, then reports onPlay
+ * from that thread.
+ */
+public class MediaPlayerAsyncTask extends AsyncTask<Void, Void, Void> {
+
+	public interface AudioPlayTasks {
+		public void onStop();
+		public void onPlay();
+		public void onPause();
+	}
+
+	private MediaPlayer mediaPlayer;
+	private AudioPlayTasks myCallback;
+
+	public MediaPlayerAsyncTask(MediaPlayer mediaPlayer, AudioPlayTasks callback) {
+		this.mediaPlayer = mediaPlayer;
+		this.myCallback = callback;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			mediaPlayer.prepare();
+			mediaPlayer.start();
+			if (myCallback != null)
+				myCallback.onPlay();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}

@@ -107,13 +107,13 @@ public abstract class AppDriver {
         view.onTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** A two-finger pinch that spreads the fingers from 100 to 300 pixels apart. */
+    /** A two-finger pinch that spreads the fingers from 200 to 600 pixels apart. */
     static void pinchOut(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(view, MotionEvent.ACTION_DOWN, 200, 100);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 400, 100);
         for (int step = 1; step <= 5; step++)
-            touch(view, MotionEvent.ACTION_MOVE, 100 - 20 * step, 100, 200 + 20 * step, 100);
-        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 100, 300, 100);
+            touch(view, MotionEvent.ACTION_MOVE, 200 - 40 * step, 100, 400 + 40 * step, 100);
+        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 100, 600, 100);
         touch(view, MotionEvent.ACTION_UP, 0, 100);
     }
 }

@@ -12,10 +12,14 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -39,8 +43,20 @@ public abstract class AppDriver {
         }
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens, and with them the threads that they started. */
+    @After
+    public void destroyStarted() {
+        for (ActivityController<?> controller : started)
+            controller.pause().stop().destroy();
+        started.clear();
     }
 
     /** Starts the activity that the given one asked for, after checking its class. */

@@ -63,23 +63,25 @@ public class InfoTest extends AppDriver {
         assertEquals(R.drawable.icon_audio_play, drawableRes(play));
     }
 
-    @Test
-    public void sobreFollowsTheChosenLanguage() throws Exception {
-        Utils.saveLanguage(RuntimeEnvironment.getApplication(), 1);
+    /** Chooses a language, opens the Palácio's Sobre tab, waits for the given text and taps play. */
+    static ImageView playIn(int language, String text) throws Exception {
+        Utils.saveLanguage(RuntimeEnvironment.getApplication(), language);
         Fragment sobre = page((ViewPager) openPalacio().findViewById(R.id.container), 0);
-        waitUntil(() -> text(sobre, R.id.sobre_text_sobre_fragment).equals("Palace in the town centre.\n\n"));
+        waitUntil(() -> text(sobre, R.id.sobre_text_sobre_fragment).equals(text + "\n\n"));
         ImageView play = view(sobre, R.id.play_audio);
         play.performClick();
+        return play;
+    }
+
+    @Test
+    public void sobreFollowsTheChosenLanguage() throws Exception {
+        ImageView play = playIn(1, "Palace in the town centre.");
         waitUntil(() -> drawableRes(play) == R.drawable.pause);
     }
 
     @Test
     public void aLanguageWithNoSoundPlaysNothing() throws Exception {
-        Utils.saveLanguage(RuntimeEnvironment.getApplication(), 4);
-        Fragment sobre = page((ViewPager) openPalacio().findViewById(R.id.container), 0);
-        waitUntil(() -> text(sobre, R.id.sobre_text_sobre_fragment).equals("Palast im Ortszentrum.\n\n"));
-        ImageView play = view(sobre, R.id.play_audio);
-        play.performClick();
+        ImageView play = playIn(4, "Palast im Ortszentrum.");
         Thread.sleep(200);
         waitUntil(() -> true);
         assertEquals(R.drawable.icon_audio_play, drawableRes(play));

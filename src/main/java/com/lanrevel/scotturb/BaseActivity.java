@@ -88,9 +88,9 @@ public class BaseActivity extends FragmentActivity {
 
     public void load_image(String uri, final ImageView imageview)
     {
-        // ImageLoader is a process-wide singleton, so this block runs once per process. Whichever
-        // overload runs first initialises it.
-        if(!imageLoader.isInited()) {
+        // Each activity builds its options once. ImageLoader is a process-wide singleton, and
+        // whichever overload runs first in the process initialises it.
+        if(options == null) {
             options = new DisplayImageOptions.Builder()
                     .cacheOnDisc(true)
                     .imageScaleType(ImageScaleType.NONE)
@@ -101,7 +101,7 @@ public class BaseActivity extends FragmentActivity {
 
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).build();
 
-            imageLoader.init(config);
+            if(!imageLoader.isInited()) imageLoader.init(config);
         }
 
         // The listener is empty, so nothing happens after loading.
@@ -115,7 +115,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void load_image(String uri, final ImageView imageview, final float rotateImage)
     {
-        if(!imageLoader.isInited()) {
+        if(options == null) {
             options = new DisplayImageOptions.Builder()
                     .cacheOnDisc(true)
                     .imageScaleType(ImageScaleType.EXACTLY)
@@ -126,7 +126,7 @@ public class BaseActivity extends FragmentActivity {
 
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).build();
 
-            imageLoader.init(config);
+            if(!imageLoader.isInited()) imageLoader.init(config);
         }
 
         final ImageView myImageView = imageview;
@@ -246,8 +246,8 @@ public class BaseActivity extends FragmentActivity {
         // The menu takes two thirds of the screen width, using integer division. A 1080 px screen
         // gives 1080 - 360 = 720; a 1000 px screen gives 1000 - 333 = 667.
         menuLateral.getLayoutParams().width = width - (width / 3);
-        // Puts the close button's left edge at the menu's right edge.
-        close_settings_actionbar.setLeft(menuLateral.getLayoutParams().width);
+        // Puts the close button's left edge at the menu's right edge, as a margin that layout keeps.
+        ((RelativeLayout.LayoutParams) close_settings_actionbar.getLayoutParams()).leftMargin = menuLateral.getLayoutParams().width;
 
         TextView descobrir_sintra_menu = (TextView) findViewById(R.id.descobrir_sintra_menu);
         TextView descobrir_cascais_menu = (TextView) findViewById(R.id.descobrir_cascais_menu);

@@ -7,7 +7,8 @@ import java.io.IOException;
 
 /**
  * Prepares and starts a player whose data source is set, off the UI thread, then reports onPlay
- * from that thread.
+ * from that thread. It holds the player's lock meanwhile, so whoever releases the player under
+ * that lock waits for it, and a task cancelled before it starts leaves the player alone.
  */
 public class MediaPlayerAsyncTask extends AsyncTask<Void, Void, Void> {
 
@@ -27,13 +28,17 @@ public class MediaPlayerAsyncTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		try {
-			mediaPlayer.prepare();
-			mediaPlayer.start();
-			if (myCallback != null)
-				myCallback.onPlay();
-		} catch (IOException e) {
-			e.printStackTrace();
+		synchronized (mediaPlayer) {
+			if (isCancelled())
+				return null;
+			try {
+				mediaPlayer.prepare();
+				mediaPlayer.start();
+				if (myCallback != null)
+					myCallback.onPlay();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

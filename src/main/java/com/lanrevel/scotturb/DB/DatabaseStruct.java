@@ -42,10 +42,11 @@ public final class DatabaseStruct {
     														" ); ";
 
     /**
-     * Names both tables created by SQL_CREATE_ENTRIES.
+     * Drops both tables created by SQL_CREATE_ENTRIES, one statement each, since SQLite's DROP TABLE
+     * takes a single table.
      */
     public static final String SQL_DELETE_ENTRIES =
-        "DROP TABLE IF EXISTS " + PontoEntry.TABLE_NAME + COMMA_SEP + RotasEntry.TABLE_NAME;
+        "DROP TABLE IF EXISTS " + PontoEntry.TABLE_NAME + "; DROP TABLE IF EXISTS " + RotasEntry.TABLE_NAME + "; ";
 
     public DatabaseStruct() {}
     

@@ -1,6 +1,7 @@
 package com.lanrevel.scotturb.Fragments;
 
 import android.graphics.Typeface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -59,7 +60,8 @@ public class InfoFragment extends Fragment {
 		// If the arguments hold no point, the layout is returned as inflated, with no text, fonts
 		// or route load.
 		if (this.ponto != null) {
-			if (myTask == null) {
+			// A task runs once, so a recreated view gets a new one.
+			if (myTask == null || myTask.getStatus() != AsyncTask.Status.PENDING) {
 				// The callback stores the loaded routes in listaRota before calling renderRotas,
 				// which reads that field.
 				myTask = new ReadPontoRotasAsyncTask(getActivity(), new DBCallback.OnFinishLoadArray() {
@@ -123,8 +125,8 @@ public class InfoFragment extends Fragment {
 	
 	/**
 	 * Badge 1 always opens listaRota.get(0). A list of size 3 or 2 shows that many badges, and any
-	 * other size falls to the single-badge branch. The bottom name is then anchored right of the
-	 * last visible badge.
+	 * other size falls to the single-badge branch, where an empty list leaves badge 1 empty. The
+	 * bottom name is then anchored right of the last visible badge.
 	 */
 	protected void renderRotas() {
 		this.imgRota1.setOnClickListener(new View.OnClickListener() {
@@ -173,8 +175,9 @@ public class InfoFragment extends Fragment {
 			});
 		}
 		else {
-			// Any size other than 2 or 3 ends here and uses only the first route.
-			this.imgRota1.setImageResource(Utils.rotaNumImageResource(this.listaRota.get(0)));
+			// Any size other than 2 or 3 ends here and uses only the first route, if there is one.
+			if (!this.listaRota.isEmpty())
+				this.imgRota1.setImageResource(Utils.rotaNumImageResource(this.listaRota.get(0)));
 			this.imgRota2.setVisibility(View.INVISIBLE);
 			this.imgRota3.setVisibility(View.INVISIBLE);
 			((RelativeLayout.LayoutParams)this.nomePontoBottom.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, this.imgRota1.getId());

@@ -85,8 +85,9 @@ public class PontosListFragment extends ListFragment {
 		// The filter is read from MainActivity, so the host must be that activity.
 		String filter = activity.filter_pontosInteresse;
 		
-		// Tasks are created only when null. onPause and onDestroy cancel them and set them to
-		// null, so the next onActivityCreated starts fresh loads.
+		// Tasks are created only when null. onDestroyView and onDestroy cancel them and set them to
+		// null, so the next onActivityCreated starts fresh loads, counted from 0 again.
+		processedTasks = 0;
 		if (myTask == null) {
 			myTask = new ReadPontosDeInteresseAsyncTask(getActivity(), new DBCallback.OnFinishLoadArray() {
 				@Override
@@ -125,9 +126,9 @@ public class PontosListFragment extends ListFragment {
 	}
 	
 	@Override
-	public void onPause() {
+	public void onDestroyView() {
 		// Cancels with interrupt and drops the reference, so a later onActivityCreated builds a
-		// new task.
+		// new task. A pause alone lets the loads finish.
 		if (myTask != null && !myTask.isCancelled()) {
 			myTask.cancel(true);
 			myTask = null;
@@ -137,7 +138,7 @@ public class PontosListFragment extends ListFragment {
 			myTask1 = null;
 		}
 		
-		super.onPause();
+		super.onDestroyView();
 	}
 	
 	@Override

@@ -77,13 +77,14 @@ public class RotasListFragment extends ListFragment {
 	}
 	
 	@Override
-	public void onPause() {
-		// Cancels and drops the task so the next onActivityCreated creates a new one.
+	public void onDestroyView() {
+		// Cancels and drops the task so the next onActivityCreated creates a new one. A pause
+		// alone lets the load finish.
 		if (myTask != null && !myTask.isCancelled()) {
 			myTask.cancel(true);
 			myTask = null;
 		}
-		super.onPause();
+		super.onDestroyView();
 	}
 	
 	@Override

@@ -69,7 +69,7 @@ public class RotasPontosHorariosListFragment extends ListFragment
     	else { num_rota = getnum_rota( );
     		   id_cidade = getid_cidade(); }
     	
-    	// myTask is cleared in onPause and onDestroy, so a new task starts only when none is held.
+    	// myTask is cleared in onDestroyView and onDestroy, so a new task starts only when none is held.
     	if ( myTask == null ) {
     		myTask = new ReadRotasPontosAsyncTask(getActivity(), new DBCallback.OnFinishLoadArray ( ) {
 
@@ -92,13 +92,13 @@ public class RotasPontosHorariosListFragment extends ListFragment
     { 
     }
 	
-	public void onPause () {
+	public void onDestroyView () {
 		// Cancels with interruption and drops the reference so a later onActivityCreated starts a
-		// fresh load.
+		// fresh load. A pause alone lets the load finish.
 		if ( myTask != null && !myTask.isCancelled() ) 
 			myTask.cancel(true);
 		myTask = null;
-		super.onPause();
+		super.onDestroyView();
 	}
 	
 	public void onDestroy () {

@@ -230,13 +230,13 @@ public class RotasPontosListFragment extends Fragment
 		
 	}
 	
-	public void onPause () {
+	public void onDestroyView () {
 		// Cancels with interruption and clears the reference so the callback no longer binds
-		// results after the fragment pauses.
+		// results after the view is gone, and the next onCreateView starts a new load.
 		if ( myTask != null && !myTask.isCancelled() ) 
 			myTask.cancel(true);
 		myTask = null;
-		super.onPause();
+		super.onDestroyView();
 	}
 	
 	public void onDestroy () {

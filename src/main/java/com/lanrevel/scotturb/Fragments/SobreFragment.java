@@ -147,7 +147,7 @@ public class SobreFragment extends Fragment {
 			time_audio.setTypeface(font);
 
 			// Creates the update thread only when the field is null; it is started after the play
-			// listener is attached.
+			// listener is attached, once, so a recreated view keeps the running thread.
 			init_background_update_time();
 
 			playaudio = (ImageView) v.findViewById(R.id.play_audio);
@@ -161,7 +161,7 @@ public class SobreFragment extends Fragment {
 				}
 			});
 
-			background_update_time.start();
+			if(background_update_time.getState()==Thread.State.NEW) background_update_time.start();
 		}
 		return v;
 	}
@@ -171,10 +171,8 @@ public class SobreFragment extends Fragment {
 			if(mediaPlayer==null){
 				String selected_language = Utils.getLanguage(getActivity());
 
-				// The Portuguese file is the default and is kept for any language not matched
-				// below.
-				AssetFileDescriptor soundfile = Utils.getSoundFilesFromToAPK(
-						context, "sounds/pt_audio_"+ponto.id+".mp3");
+				// The Portuguese file is the default, for any language not matched below.
+				AssetFileDescriptor soundfile;
 
 				if(selected_language.equals("English")) {
 					soundfile = Utils.getSoundFilesFromToAPK(
@@ -194,6 +192,9 @@ public class SobreFragment extends Fragment {
 				}else if(selected_language.equals("中国的")) {
 					soundfile = Utils.getSoundFilesFromToAPK(
 							context, "sounds/zh_audio_"+ponto.id+".mp3");
+				}else {
+					soundfile = Utils.getSoundFilesFromToAPK(
+							context, "sounds/pt_audio_"+ponto.id+".mp3");
 				}
 				// With no sound file, mediaPlayer stays null, so the next tap tries to load again.
 				if(soundfile!=null){
@@ -202,6 +203,7 @@ public class SobreFragment extends Fragment {
 					mediaPlayer.setDataSource(soundfile.getFileDescriptor(),
 											  soundfile.getStartOffset(),
 											  soundfile.getLength());
+					soundfile.close();
 
 					myPlayer = new MediaPlayerAsyncTask(mediaPlayer,
 							 new MediaPlayerAsyncTask.AudioPlayTasks() {
@@ -266,6 +268,9 @@ public class SobreFragment extends Fragment {
 						// assumes this one-second interval.
 						while(continue_thread){
 
+							// Pause and hide release the player under this lock, so it stays usable
+							// while it is read here.
+							synchronized (SobreFragment.this) {
 							if(mediaPlayer!=null){
 
 								if(mediaPlayer.isPlaying()){
@@ -274,16 +279,18 @@ public class SobreFragment extends Fragment {
 
 										@Override
 										public void run() {
+											// The player may have been released since this was posted.
+											if(mediaPlayer==null) return;
 
 											// 75 s gives minut 1 and seg "15", shown as "01:15"; 5
-											// s shows "00:05".
+											// s shows "00:05"; 700 s shows "11:40".
 											int segun = mediaPlayer.getCurrentPosition()/1000;
 											
 											int minut = segun/60;
 											String min;
 											
 											if(minut==0) min = "00";
-											else min = "0"+minut;
+											else min = (minut<10 ? "0" : "")+minut;
 
 											String seg = (segun % 60) + "";
 
@@ -320,6 +327,7 @@ public class SobreFragment extends Fragment {
 									time_audio.setText("00:00");
 								}
 							});
+							}
 							
 							sleep(1000);
 						}
@@ -338,9 +346,14 @@ public class SobreFragment extends Fragment {
 	public void onHiddenChanged(boolean hidden) {
 		if(hidden)
 			if(mediaPlayer!=null && mediaPlayer.isPlaying()){
-				// Cleared so the next play tap builds a new player.
-				mediaPlayer.stop();
-				mediaPlayer = null;
+				// Released and cleared so the next play tap builds a new player, from the start.
+				synchronized (this) {
+					mediaPlayer.stop();
+					synchronized (mediaPlayer) { mediaPlayer.release(); }
+					mediaPlayer = null;
+				}
+				playaudio.setImageResource(R.drawable.icon_audio_play);
+				ball_audio.setX(ball_audio_posX_initial);
 			}
 		super.onHiddenChanged(hidden);
 	}
@@ -359,8 +372,12 @@ public class SobreFragment extends Fragment {
 		if(mediaPlayer!=null && mediaPlayer.isPlaying()){
 			mediaPlayer.pause();
 		}
-		// Always cleared, so playing after a pause starts a new player from the beginning.
-		mediaPlayer = null;
+		// Always released and cleared, so playing after a pause starts a new player from the
+		// beginning.
+		synchronized (this) {
+			if(mediaPlayer!=null) synchronized (mediaPlayer) { mediaPlayer.release(); }
+			mediaPlayer = null;
+		}
 		super.onPause();
 	}
 	

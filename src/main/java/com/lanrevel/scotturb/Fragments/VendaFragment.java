@@ -48,7 +48,7 @@ public class VendaFragment extends ListFragment{
 		else
 			id_bilhete = getID_bilhete();
 
-		// Loads once per task; onPause clears myTask so the list is loaded again next time.
+		// Loads once per task; onDestroyView clears myTask so the list is loaded again next time.
 		if(myTask==null){
 			final Context context = getActivity();
 			myTask = new ReadPostosVendaAsyncTask(context,
@@ -74,12 +74,12 @@ public class VendaFragment extends ListFragment{
 	}
 
 	@Override
-	public void onPause() {
+	public void onDestroyView() {
 		if(myTask!=null && !myTask.isCancelled()){
 			myTask.cancel(true);
 			myTask = null;
 		}
-		super.onPause();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -51,10 +51,12 @@ public class RotasPontosAdapter extends ArrayAdapter<RotaPonto> {
 		imageView.setImageResource(Utils.icon_ponto(r.type));
 		
 		ImageView imageViewAm = (ImageView) content_view.findViewById(R.id.image_am_rota_ponto_elem_fragment);
-		// The last stop gets the end-of-route marker.
+		// The last stop gets the end-of-route marker, another stop with audio the path marker, and
+		// the rest none, whatever a recycled row showed.
 		if(position == pontos.size()-1){
 			imageViewAm.setImageResource(R.drawable.ponto_final_amarelo);
 		}
+		else imageViewAm.setImageDrawable(null);
 		
 		ImageView imageViewPlay = (ImageView) content_view.findViewById(R.id.play_rota_ponto_elem_fragment);
 		
@@ -63,7 +65,9 @@ public class RotasPontosAdapter extends ArrayAdapter<RotaPonto> {
 			imageViewPlay.setVisibility(View.INVISIBLE);
 		else
 		{
-			imageViewAm.setImageResource(R.drawable.ponto_percurso_amarelo);
+			imageViewPlay.setVisibility(View.VISIBLE);
+			if(position != pontos.size()-1)
+				imageViewAm.setImageResource(R.drawable.ponto_percurso_amarelo);
 		}
 
 		return content_view;

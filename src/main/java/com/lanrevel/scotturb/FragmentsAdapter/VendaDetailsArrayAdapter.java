@@ -73,6 +73,8 @@ public class VendaDetailsArrayAdapter extends ArrayAdapter<PostosVenda> {
 				morada.setVisibility(View.INVISIBLE);
 				horario.setVisibility(View.INVISIBLE);
 				horarioDnu.setVisibility(View.INVISIBLE);
+				// A recycled row may hold another point's maps click.
+				content_view.setOnClickListener(null);
 			}
 			else
 			{

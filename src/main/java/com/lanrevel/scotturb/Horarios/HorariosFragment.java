@@ -109,8 +109,9 @@ public class HorariosFragment extends Fragment {
 	}
 	
 	@Override
-	public void onPause() {
-		// Tasks are cancelled and cleared on pause, so the next onCreateView builds new ones.
+	public void onDestroyView() {
+		// Tasks are cancelled and cleared with the view, so the next onCreateView builds new ones.
+		// A pause alone lets them finish.
 		if (myTask != null && !myTask.isCancelled()) {
 			myTask.cancel(true);
 		}
@@ -123,12 +124,12 @@ public class HorariosFragment extends Fragment {
 		
 		myTaskH = null;
 
-		super.onPause();
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onDestroy() {
-		// Same cleanup as onPause, for when destruction comes without a pause.
+		// Same cleanup as onDestroyView, for when destruction comes without it.
 		if (myTask != null && !myTask.isCancelled()) {
 			myTask.cancel(true);
 		}

@@ -26,6 +26,7 @@ public class HorariosDataSource extends DBDataSource{
 				lista.add(c.getString(0));
 			} while(c.moveToNext());
 		}
+		c.close();
 		return lista;
 	}
 	
@@ -38,6 +39,7 @@ public class HorariosDataSource extends DBDataSource{
 				alinea = c.getString(0);
 			} while(c.moveToNext());
 		}
+		c.close();
 		return alinea;
 	}
 

@@ -87,6 +87,7 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 				 lista.add(p);
 			 } while(c.moveToNext());
 		 }
+		 c.close();
 		 return lista;
 	}
 	
@@ -126,6 +127,7 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 				 lista.add(p);
 			 } while(c.moveToNext());
 		 }
+		 c.close();
 		 return lista;
 	}
 	
@@ -165,6 +167,7 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 				 lista.add(p);
 			 } while(c.moveToNext());
 		 }
+		 c.close();
 		 return lista;
 	}
 

@@ -36,6 +36,7 @@ public class PontosRotasDataSource extends DBDataSource {
 				lista.addElemToPontosRotas(c.getLong(0), c.getString(1));
 			} while(c.moveToNext());
 		}
+		c.close();
 		
 		return lista;
 	}
@@ -60,6 +61,7 @@ public class PontosRotasDataSource extends DBDataSource {
 				lista.add(c.getString(0));
 			} while(c.moveToNext());
 		}
+		c.close();
 		
 		return lista;
 	}

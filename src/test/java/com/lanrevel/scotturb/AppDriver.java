@@ -2,6 +2,7 @@ package com.lanrevel.scotturb;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -54,9 +56,31 @@ public abstract class AppDriver {
     /** Ends the screens, and with them the threads that they started. */
     @After
     public void destroyStarted() {
-        for (ActivityController<?> controller : started)
-            controller.pause().stop().destroy();
-        started.clear();
+        try {
+            for (ActivityController<?> controller : started)
+                controller.pause().stop().destroy();
+        } finally {
+            started.clear();
+        }
+    }
+
+    /**
+     * Runs the steps while the app's background reads wait their turn, then pauses and resumes the
+     * screen that they return, as a user who leaves it for a moment, and lets the reads go on.
+     */
+    static <T extends Activity> T leftWhileLoading(Callable<T> steps) throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try { hold.await(); } catch (InterruptedException e) { }
+        });
+        try {
+            T screen = steps.call();
+            for (ActivityController<?> controller : started)
+                if (controller.get() == screen) controller.pause().resume();
+            return screen;
+        } finally {
+            hold.countDown();
+        }
     }
 
     /** Starts the activity that the given one asked for, after checking its class. */

@@ -137,6 +137,38 @@ public class CityTest extends AppDriver {
     }
 
     @Test
+    public void listsLoadingWhileTheScreenIsLeftStillFill() throws Exception {
+        MainActivity main = leftWhileLoading(() -> {
+            MainActivity city = openCity(1);
+            page((ViewPager) city.findViewById(R.id.container), 0);
+            return city;
+        });
+        ViewPager pager = main.findViewById(R.id.container);
+        ListView routes = loaded(page(pager, 0).getView().findViewById(android.R.id.list));
+        loaded(page(pager, 1).getView().findViewById(android.R.id.list));
+
+        ViewPager[] inner = new ViewPager[1];
+        leftWhileLoading(() -> {
+            tapRow(routes, 0);
+            inner[0] = view(page(pager, 0), R.id.pager_rota_elem_list_fragment);
+            return main;
+        });
+        loaded(view(page(inner[0], 0), R.id.rotas_list_rotas));
+        ExpandableListView timetable = view(page(inner[0], 1), R.id.horarios_expandableListView);
+        waitUntil(() -> timetable.getExpandableListAdapter() != null);
+
+        ListView tickets = view(page(pager, 2), android.R.id.list);
+        leftWhileLoading(() -> {
+            row(tickets, 1).findViewById(R.id.bilhetes_imagens).performClick();
+            waitUntil(() -> true);
+            inner[0] = view(page(pager, 2), R.id.bilhetesPager);
+            page(inner[0], 1);
+            return main;
+        });
+        loaded(view(page(inner[0], 1), android.R.id.list));
+    }
+
+    @Test
     public void pointsOfTheCityShowBadgesAndOpen() throws Exception {
         MainActivity main = openCity(1);
         ListView points = loaded(page((ViewPager) main.findViewById(R.id.container), 1).getView().findViewById(android.R.id.list));

@@ -5,11 +5,15 @@ import DB_Classes.Sobre;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import com.lanrevel.scotturb.AsyncTasks.ReadDatabaseAsyncTask;
 import com.lanrevel.scotturb.AsyncTasks.ReadDatabasePontoInteresseAsyncTask;
 import com.lanrevel.scotturb.DB.DBCallback;
+import com.lanrevel.scotturb.DB.Horarios.HorariosDataSource;
 import com.lanrevel.scotturb.DB.PontosDeInteresse.PontoDeInteresse;
 import com.lanrevel.scotturb.DB.RotasPontos.ReadRotasPontosAsyncTask;
 import com.lanrevel.scotturb.DB.RotasPontos.RotaPonto;
@@ -100,11 +104,31 @@ public class DataTest extends AppDriver {
     public void theTimetableListHasOnlyTheStopsWithTimes() throws Exception {
         MainActivity main = openCity(1);
         RotasPontosHorariosListFragment fragment = RotasPontosHorariosListFragment.newInstance("101", "1");
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        main.getSupportFragmentManager().executePendingTransactions();
+        leftWhileLoading(() -> {
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            main.getSupportFragmentManager().executePendingTransactions();
+            return main;
+        });
         ListView stops = loaded(fragment.getListView());
         assertEquals(3, stops.getAdapter().getCount());
         assertEquals("Portela de Sintra", ((RotaPonto) stops.getAdapter().getItem(2)).nome);
+    }
+
+    @Test
+    public void timetableReadsCloseTheirCursors() {
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("scotturb.db").getPath(), (database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READONLY);
+        HorariosDataSource horarios = new HorariosDataSource(app) {{ database = db; }};
+        assertEquals(List.of("08:00", "09:00", "10:00"), horarios.getHorarioByRota_Days(1, 1));
+        assertEquals("a) Não circula a 25 de dezembro.", horarios.getAlineaByRota_Days(1));
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors)
+            assertTrue(cursor.isClosed());
+        db.close();
     }
 
     @Test

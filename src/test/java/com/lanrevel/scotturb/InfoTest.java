@@ -4,11 +4,16 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanrevel.scotturb.DB.PontosDeInteresse.PontoDeInteresse;
+import com.lanrevel.scotturb.DB.PontosDeInteresse.PontoDeInteresseDataSource;
 import com.lanrevel.scotturb.DB.Rotas.Rotas;
 import com.lanrevel.scotturb.Fragments.RotasPontosFragment;
 
@@ -52,15 +57,21 @@ public class InfoTest extends AppDriver {
         assertEquals(2, pictures.getAdapter().getCount());
         ImageView picture = view(page(pictures, 0), R.id.image_page_sobre);
         waitUntil(() -> picture.getDrawable() != null);
-        waitUntil(() -> text(sobre, R.id.sobre_text_sobre_fragment).equals("Palácio no centro da vila.\n\n"));
 
+        ImageView play = playTwoSeconds(sobre);
+        play.performClick();
+        assertEquals(R.drawable.icon_audio_play, drawableRes(play));
+    }
+
+    /** Waits for the Palácio's text, plays its guide and sees the timer count two seconds. */
+    static ImageView playTwoSeconds(Fragment sobre) throws Exception {
+        waitUntil(() -> text(sobre, R.id.sobre_text_sobre_fragment).equals("Palácio no centro da vila.\n\n"));
         ImageView play = view(sobre, R.id.play_audio);
         play.performClick();
         waitUntil(() -> drawableRes(play) == R.drawable.pause);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> text(sobre, R.id.time_audio).equals("00:02"));
-        play.performClick();
-        assertEquals(R.drawable.icon_audio_play, drawableRes(play));
+        return play;
     }
 
     /** Chooses a language, opens the Palácio's Sobre tab, waits for the given text and taps play. */
@@ -112,6 +123,52 @@ public class InfoTest extends AppDriver {
         assertTrue(route instanceof RotasPontosFragment);
         ListView stops = loaded(view(page(view(route, R.id.pager_rota_elem_list_fragment), 0), R.id.rotas_list_rotas));
         assertEquals(3, stops.getAdapter().getCount());
+
+        // The last stop keeps the end marker though it has audio; a recycled row takes the new
+        // stop's play icon and marker.
+        assertEquals(R.drawable.ponto_final_amarelo, drawableRes(row(stops, 2).findViewById(R.id.image_am_rota_ponto_elem_fragment)));
+        View recycled = stops.getAdapter().getView(1, row(stops, 0), stops);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.play_rota_ponto_elem_fragment).getVisibility());
+        assertEquals(R.drawable.ponto_percurso_amarelo, drawableRes(recycled.findViewById(R.id.image_am_rota_ponto_elem_fragment)));
+        recycled = stops.getAdapter().getView(0, row(stops, 2), stops);
+        assertEquals(0, drawableRes(recycled.findViewById(R.id.image_am_rota_ponto_elem_fragment)));
+    }
+
+    /** Detaches and attaches a tab, which builds its view again on the same fragment. */
+    static void rebuild(Fragment tab) {
+        FragmentManager manager = tab.getFragmentManager();
+        manager.beginTransaction().detach(tab).commit();
+        manager.executePendingTransactions();
+        manager.beginTransaction().attach(tab).commit();
+        manager.executePendingTransactions();
+    }
+
+    @Test
+    public void rebuiltTabsLoadAgainAndTheGuideStillTimes() throws Exception {
+        ViewPager tabs = openPalacio().findViewById(R.id.container);
+        Fragment sobre = page(tabs, 0), tab = page(tabs, 1);
+        waitUntil(() -> drawableRes(view(tab, R.id.info_rota_img_3)) == R.drawable.rota_103);
+        rebuild(tab);
+        waitUntil(() -> drawableRes(view(tab, R.id.info_rota_img_3)) == R.drawable.rota_103);
+
+        rebuild(sobre);
+        playTwoSeconds(sobre);
+    }
+
+    @Test
+    public void aPointOnNoRouteShowsNoBadge() throws Exception {
+        start(IntroActivity.class, new Intent());
+        PontoDeInteresseDataSource points = new PontoDeInteresseDataSource(RuntimeEnvironment.getApplication());
+        points.open();
+        PontoDeInteresse loja = points.selectAll().get(6);
+        points.close();
+        assertEquals("Loja Antiga", loja.nome);
+
+        InfoActivity info = start(InfoActivity.class, new Intent().putExtra("IDPONTOINTERESSE", loja));
+        Fragment tab = page((ViewPager) info.findViewById(R.id.container), 1);
+        RelativeLayout.LayoutParams name = (RelativeLayout.LayoutParams) view(tab, R.id.info_ponto_nome_ponto).getLayoutParams();
+        waitUntil(() -> name.getRules()[RelativeLayout.RIGHT_OF] == R.id.info_rota_img_1);
+        assertEquals(0, drawableRes(view(tab, R.id.info_rota_img_1)));
     }
 
     @Test

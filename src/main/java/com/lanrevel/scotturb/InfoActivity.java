@@ -84,6 +84,6 @@ public class InfoActivity extends BaseActivity {
             }
         });
 
-        rotaAsync.execute(Integer.valueOf(1));
+        rotaAsync.execute(1);
     }
 }

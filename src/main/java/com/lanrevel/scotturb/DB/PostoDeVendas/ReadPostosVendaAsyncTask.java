@@ -35,7 +35,7 @@ public class ReadPostosVendaAsyncTask extends AsyncTask<Integer, Void, Void> {
 			PostosVendaDataSource db_postosVenda = new PostosVendaDataSource(context);
 			db_postosVenda.open();
 			
-			listaPostosVenda = (ArrayList<PostosVenda>) db_postosVenda.postosVendaByIDbilhete(params[0]);
+			listaPostosVenda = db_postosVenda.postosVendaByIDbilhete(params[0]);
 			 
 			db_postosVenda.close();
 		}

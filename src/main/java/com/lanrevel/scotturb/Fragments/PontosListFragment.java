@@ -25,7 +25,7 @@ public class PontosListFragment extends ListFragment {
 	private int id_cidade;
 	
 	private ReadPontosDeInteresseAsyncTask myTask = null;
-	private ReadPontoRotasAsyncTask myTask1 = null;
+	private ReadPontoRotasAsyncTask myTaskRotas = null;
 	
 	ArrayList<PontoDeInteresse> listaPontos = new ArrayList<PontoDeInteresse>();
 	PontosRotas hashRotaPontos = new PontosRotas();
@@ -103,8 +103,8 @@ public class PontosListFragment extends ListFragment {
 			myTask.execute(filter);
 		}
 		
-		if (myTask1 == null) {
-			myTask1 = new ReadPontoRotasAsyncTask(getActivity(), new DBCallback.OnFinishLoadPontosRotas() {
+		if (myTaskRotas == null) {
+			myTaskRotas = new ReadPontoRotasAsyncTask(getActivity(), new DBCallback.OnFinishLoadPontosRotas() {
 				@Override
 				public void onFinished(PontosRotas hash) {
 					processedTasks++;
@@ -114,7 +114,7 @@ public class PontosListFragment extends ListFragment {
 						setListAdapter(new PontosArrayAdapter(getActivity(), listaPontos, hashRotaPontos));
 				}
 			});
-			myTask1.execute(id_cidade);
+			myTaskRotas.execute(id_cidade);
 		}
 	}
 	
@@ -133,9 +133,9 @@ public class PontosListFragment extends ListFragment {
 			myTask.cancel(true);
 			myTask = null;
 		}
-		if (myTask1 != null && !myTask1.isCancelled()) {
-			myTask1.cancel(true);
-			myTask1 = null;
+		if (myTaskRotas != null && !myTaskRotas.isCancelled()) {
+			myTaskRotas.cancel(true);
+			myTaskRotas = null;
 		}
 		
 		super.onDestroyView();
@@ -147,9 +147,9 @@ public class PontosListFragment extends ListFragment {
 			myTask.cancel(true);
 			myTask = null;
 		}
-		if (myTask1 != null && !myTask1.isCancelled()) {
-			myTask1.cancel(true);
-			myTask1 = null;
+		if (myTaskRotas != null && !myTaskRotas.isCancelled()) {
+			myTaskRotas.cancel(true);
+			myTaskRotas = null;
 		}
 		
 		super.onDestroy();

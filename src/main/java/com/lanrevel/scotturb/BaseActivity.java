@@ -129,11 +129,10 @@ public class BaseActivity extends FragmentActivity {
             if(!imageLoader.isInited()) imageLoader.init(config);
         }
 
-        final ImageView myImageView = imageview;
         imageLoader.displayImage(uri, imageview, options, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                myImageView.setRotation(rotateImage);
+                imageview.setRotation(rotateImage);
             }
         });
     }

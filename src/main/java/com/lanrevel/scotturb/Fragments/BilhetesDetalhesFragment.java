@@ -131,23 +131,17 @@ public class BilhetesDetalhesFragment extends Fragment {
 			}
 		}	
 		
-		// Final copies let the anonymous listeners below reach these views.
-		final ViewPager pagerForListeners;
-		ViewPager bilhetesPager = (ViewPager) v.findViewById(R.id.bilhetesPager);
-		pagerForListeners = bilhetesPager;
-		BilhetesPageAdapter bilhetePagerAdapter;
+		final ViewPager bilhetesPager = (ViewPager) v.findViewById(R.id.bilhetesPager);
 		// The child fragment manager is used because the pager's pages are nested in this
 		// fragment.
-		bilhetePagerAdapter = new BilhetesPageAdapter(getChildFragmentManager(), cidade, bilhete, id_bilhete);
+		BilhetesPageAdapter bilhetePagerAdapter = new BilhetesPageAdapter(getChildFragmentManager(), cidade, bilhete, id_bilhete);
 		bilhetesPager.setAdapter(bilhetePagerAdapter);
 		
 		// Both labels share this font; its file name uses an underscore, unlike the one in
 		// BilhetesDescricaoFragment.
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "Museo Sans/MuseoSans_500.otf");
 		
-		final TextView descricaoForListener;
-		TextView textLabelDescricao = (TextView) v.findViewById(R.id.descricao_bilhetes_elem_list_fragment);
-		descricaoForListener = textLabelDescricao;
+		final TextView textLabelDescricao = (TextView) v.findViewById(R.id.descricao_bilhetes_elem_list_fragment);
 		textLabelDescricao.setTypeface(font);
 		textLabelDescricao.setBackgroundResource(barColor);
 		// Alpha 0.627 marks the selected label; the pager starts on page 0, so the description
@@ -157,19 +151,17 @@ public class BilhetesDetalhesFragment extends Fragment {
 		textLabelDescricao.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		    	pagerForListeners.setCurrentItem(0);
+		    	bilhetesPager.setCurrentItem(0);
 		    }
 		});
 		
-		final TextView ondeComprarForListener;
-		TextView textLabelOndeComprar = (TextView) v.findViewById(R.id.ondeComprar_bilhetes_elem_list_fragment);
-		ondeComprarForListener = textLabelOndeComprar;
+		final TextView textLabelOndeComprar = (TextView) v.findViewById(R.id.ondeComprar_bilhetes_elem_list_fragment);
 		textLabelOndeComprar.setTypeface(font);
 		textLabelOndeComprar.setBackgroundResource(barColor);
 		textLabelOndeComprar.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		        pagerForListeners.setCurrentItem(1);
+		        bilhetesPager.setCurrentItem(1);
 		    }
 		});
 		
@@ -188,13 +180,13 @@ public class BilhetesDetalhesFragment extends Fragment {
 				// as page 1.
 				if(position == 0)
 				{
-					descricaoForListener.setAlpha(0.627f);
-					ondeComprarForListener.setAlpha(1f);
+					textLabelDescricao.setAlpha(0.627f);
+					textLabelOndeComprar.setAlpha(1f);
 				}
 				else
 				{
-					ondeComprarForListener.setAlpha(0.627f);
-					descricaoForListener.setAlpha(1f);
+					textLabelOndeComprar.setAlpha(0.627f);
+					textLabelDescricao.setAlpha(1f);
 				}
 				
 			}

@@ -32,7 +32,7 @@ public class RotasPontosFragment extends Fragment
 		Bundle args = new Bundle();
 		// The arguments hold the result of rota.clone(), not the caller's object, and rota must
 		// not be null here.
-		args.putSerializable(SAVE_TOKEN , (Rotas) (rota.clone()) );
+		args.putSerializable(SAVE_TOKEN , rota.clone() );
 		rpf.setArguments(args);
 		return rpf;
 	}
@@ -77,17 +77,16 @@ public class RotasPontosFragment extends Fragment
 		rotasView.setTypeface(font);
 		horariosView.setTypeface(font);
 		
-		ViewPager mViewPager = (ViewPager) v.findViewById(R.id.pager_rota_elem_list_fragment);
+		final ViewPager mViewPager = (ViewPager) v.findViewById(R.id.pager_rota_elem_list_fragment);
 		// The click listeners below treat page 0 as the route page and page 1 as the schedule
 		// page.
 		mViewPager.setAdapter( new RotasPontosViewPagerAdapter(getChildFragmentManager(),rota.num+"" , rota.id_cidade +"" ) );
 				
-		final ViewPager mViewPager_aux = mViewPager;
 		rotasView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				mViewPager_aux.setCurrentItem(0);
+				mViewPager.setCurrentItem(0);
 				
 			}
 		});
@@ -96,14 +95,11 @@ public class RotasPontosFragment extends Fragment
 			
 			@Override
 			public void onClick(View v) {
-				mViewPager_aux.setCurrentItem(1);
+				mViewPager.setCurrentItem(1);
 				
 			}
 		});
 		
-		final TextView rotasView_aux = rotasView;
-		final TextView horariosView_aux = horariosView; 
-				
 		// Recolors both tabs on swipes as well as clicks; every page other than 0 counts as the
 		// schedule page.
 		mViewPager.setOnPageChangeListener (new ViewPager.OnPageChangeListener() {
@@ -111,12 +107,12 @@ public class RotasPontosFragment extends Fragment
 			@Override
 			public void onPageSelected(int item) {
 				 if ( item == 0 ) {
-					horariosView_aux.setBackgroundColor( Color.parseColor(rota.bar_color) );
-					rotasView_aux.setBackgroundColor(Color.argb(160, Color.red(Color.parseColor(rota.bar_color)),Color.green(Color.parseColor(rota.bar_color)),Color.blue(Color.parseColor(rota.bar_color)) ));
+					horariosView.setBackgroundColor( Color.parseColor(rota.bar_color) );
+					rotasView.setBackgroundColor(Color.argb(160, Color.red(Color.parseColor(rota.bar_color)),Color.green(Color.parseColor(rota.bar_color)),Color.blue(Color.parseColor(rota.bar_color)) ));
 				 }
 				 else {
-					rotasView_aux.setBackgroundColor( Color.parseColor(rota.bar_color) );
-					horariosView_aux.setBackgroundColor(Color.argb(160, Color.red(Color.parseColor(rota.bar_color)),Color.green(Color.parseColor(rota.bar_color)),Color.blue(Color.parseColor(rota.bar_color)) ));
+					rotasView.setBackgroundColor( Color.parseColor(rota.bar_color) );
+					horariosView.setBackgroundColor(Color.argb(160, Color.red(Color.parseColor(rota.bar_color)),Color.green(Color.parseColor(rota.bar_color)),Color.blue(Color.parseColor(rota.bar_color)) ));
 				 }
 				
 			}

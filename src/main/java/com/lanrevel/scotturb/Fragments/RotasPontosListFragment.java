@@ -78,7 +78,7 @@ public class RotasPontosListFragment extends Fragment
 		View v = inflater.inflate(R.layout.fragment_rotas_lista_pontos,null);
 		rotas_main_content = (RelativeLayout) v.findViewById(R.id.rotas_main_content);
 			
-		ListView list = (ListView) v.findViewById(R.id.rotas_list_rotas);
+		final ListView list = (ListView) v.findViewById(R.id.rotas_list_rotas);
 	    list.setDivider(null);
 	    
 	    if ( savedInstanceState != null ) {
@@ -88,8 +88,6 @@ public class RotasPontosListFragment extends Fragment
     	else { num_rota = getnum_rota(); 
     		   id_cidade = getId_Cidade(); }
     	
-    	final ListView list_aux = list;
-    	
     	// The callback both binds the adapter and draws the lines, so the lines always match the
     	// loaded list.
     	if ( myTask == null ) myTask = new ReadRotasPontosAsyncTask(getActivity(), new DBCallback.OnFinishLoadArray ( ) {
@@ -98,7 +96,7 @@ public class RotasPontosListFragment extends Fragment
 			@Override
 			public void onFinished(ArrayList<?> retlistaRotas) {
 				lista = (ArrayList<RotaPonto>) retlistaRotas; 
-				list_aux.setAdapter( new RotasPontosAdapter ( getActivity() , lista ) );
+				list.setAdapter( new RotasPontosAdapter ( getActivity() , lista ) );
 				render_lines ( );
 			}
  		});
@@ -126,10 +124,10 @@ public class RotasPontosListFragment extends Fragment
 			
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				 View c = list_aux.getChildAt(0);
+				 View c = list.getChildAt(0);
 		         // Assumes every row has the first child's height; first visible 3, row 100 px and
 		         // top -40 gives 340 px, so the overlay moves up by 340.
-		         int scrolly = -c.getTop() + list_aux.getFirstVisiblePosition() * c.getHeight();		         
+		         int scrolly = -c.getTop() + list.getFirstVisiblePosition() * c.getHeight();		         
 		         rotas_main_content.setTop(-scrolly);
 				
 			}

@@ -75,8 +75,7 @@ public class SobreFragment extends Fragment {
 	@Override
 	@SuppressLint("InflateParams")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View v;
-		v = inflater.inflate(R.layout.sobre_fragment, null);
+		final View v = inflater.inflate(R.layout.sobre_fragment, null);
 		
 		ponto = getPontoBundle();
 		// Without a point in the arguments the bare layout is returned, no text is loaded and the
@@ -397,7 +396,6 @@ public class SobreFragment extends Fragment {
 			continue_thread = false;
 			background_update_time = null;
 		}
-		background_update_time = null;
 		mediaPlayer = null;
 		super.onDestroy();
 	}

@@ -69,8 +69,7 @@ public class PontosArrayAdapter extends ArrayAdapter<PontoDeInteresse> {
         Typeface font = Typeface.createFromAsset(context.getAssets(), "Museo Sans/MuseoSans-300.otf");
         textView.setTypeface(font);
 
-        String nome = ponto.nome;
-        textView.setText(nome);
+        textView.setText(ponto.nome);
         // Reset first because rows are recycled. Only the icons this point needs are made visible
         // again below.
         image2.setVisibility(View.INVISIBLE);

@@ -65,12 +65,11 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_IDSOBRE,
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_TYPE
         };
-		String browserageTable = DatabaseStruct.PontoEntry.TABLE_NAME;
 		
 		 // An empty selection and an empty limit mean no WHERE clause and no limit. Row order is
 		 // whatever SQLite returns, since no sort order is given.
 		 Cursor c = this.database.query(
-				 browserageTable,  // The table to query
+				 DatabaseStruct.PontoEntry.TABLE_NAME,  // The table to query
 				 projection,                               // The columns to return
 				 "",                                // The columns for the WHERE clause
 				 new String[]{},                            // The values for the WHERE clause
@@ -109,10 +108,9 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_IDSOBRE,
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_TYPE
         };
-		String browserageTable = DatabaseStruct.PontoEntry.TABLE_NAME;
 		
 		 Cursor c = this.database.query(
-				 browserageTable,  // The table to query
+				 DatabaseStruct.PontoEntry.TABLE_NAME,  // The table to query
 				 projection,                               // The columns to return
 				 "deleted = 0 AND id_sobre != 11 AND id_cidade = ? ",                                // The columns for the WHERE clause
 				 new String[]{""+id_cidade},                            // The values for the WHERE clause
@@ -149,10 +147,9 @@ public class PontoDeInteresseDataSource extends DBDataSource{
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_IDSOBRE,
 			    DatabaseStruct.PontoEntry.COLUMN_NAME_TYPE
         };
-		String browserageTable = DatabaseStruct.PontoEntry.TABLE_NAME;
 
 		 Cursor c = this.database.query(
-				 browserageTable,  // The table to query
+				 DatabaseStruct.PontoEntry.TABLE_NAME,  // The table to query
 				 projection,                               // The columns to return
 				 "deleted = 0 AND id_sobre != 11 AND nome like ? ",                                // The columns for the WHERE clause
 				 new String[]{"%"+nome+"%"},                            // The values for the WHERE clause

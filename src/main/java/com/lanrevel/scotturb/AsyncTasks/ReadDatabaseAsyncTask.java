@@ -32,20 +32,20 @@ public class ReadDatabaseAsyncTask extends AsyncTask<Integer, Void, Void> {
 	private ArrayList<?> lista = 				null;
 	private HashMap<Integer, ?> listaMap  	= 	  			null;
 	public 	boolean			isExecuted 			= 				false;
-	private String 		string_aux;
+	private String 		filtro_nome;
 	//INIT
 	public ReadDatabaseAsyncTask (Context cxt, OnFinishLoad callback) {
 		this.context				= 			cxt;
 		this.myCallback 			= 			callback;
 		this.isExecuted				= 			false;
-		this.string_aux 			= 			null;
+		this.filtro_nome 			= 			null;
 	}
 	
 	public ReadDatabaseAsyncTask (Context cxt, OnFinishLoad callback, String s) {
 		this.context				= 			cxt;
 		this.myCallback 			= 			callback;
 		this.isExecuted				= 			false;
-		this.string_aux 			= 			s;
+		this.filtro_nome 			= 			s;
 	}
 
 	@Override
@@ -63,16 +63,16 @@ public class ReadDatabaseAsyncTask extends AsyncTask<Integer, Void, Void> {
 				case 1:
 					PontoDeInteresseDataSource db_pontos = new PontoDeInteresseDataSource(this.context);
 		  			db_pontos.open();
-		  			// Without string_aux the points are filtered by city id params[1]; with it, by
+		  			// Without filtro_nome the points are filtered by city id params[1]; with it, by
 		  			// a match on nome.
-		  			if(string_aux == null) {
+		  			if(filtro_nome == null) {
 		  				lista = (ArrayList<?>) db_pontos.selectAll(params[1]);
 		  			}
 					else {
-						lista = (ArrayList<?>) db_pontos.selectAll(string_aux);
+						lista = (ArrayList<?>) db_pontos.selectAll(filtro_nome);
 						// Set to an empty string, not null, so a later run on this object still
 						// takes the name branch.
-						string_aux = "";
+						filtro_nome = "";
 					}
 					db_pontos.close();
 					break;
